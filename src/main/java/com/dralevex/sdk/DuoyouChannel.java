@@ -83,7 +83,7 @@ public class DuoyouChannel implements IChannel {
 	public void extendFunction(Activity activity, int funcType, Object data,
 							   Object callback) {
 		SDKAdpater.getInstance().extendFunction(activity, funcType, data,
-				activity);
+				callback);
 
 	}
 

@@ -300,10 +300,16 @@ public class Sprites extends Cocos2dxActivity {
                         loginResult.put("userName", "UserName");
                         loginResult.put("session", token);
 
-                        Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunc_LoginCbk,loginResult.toString());
-                        // A released handle is single use, so every SDK_login must pass a fresh
-                        // one.
-                        Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFunc_LoginCbk);
+                        final int loginCbk = luaFunc_LoginCbk;
+                        sprites.runOnGLThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Cocos2dxLuaJavaBridge.callLuaFunctionWithString(loginCbk,loginResult.toString());
+                                // A released handle is single use, so every SDK_login must pass a fresh
+                                // one.
+                                Cocos2dxLuaJavaBridge.releaseLuaFunction(loginCbk);
+                            }
+                        });
 
                         // Routes the next logout() through the SDK.
                         sprites.isUseGameLogout = true;
@@ -321,8 +327,14 @@ public class Sprites extends Cocos2dxActivity {
             @Override
             public void onLoginFailed(String reason) {
                 // Lua gets "-1" on failure. CandoLogin is reset so login can be retried.
-                Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunc_LoginCbk,"-1");
-                Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFunc_LoginCbk);
+                final int loginCbk = luaFunc_LoginCbk;
+                sprites.runOnGLThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Cocos2dxLuaJavaBridge.callLuaFunctionWithString(loginCbk,"-1");
+                        Cocos2dxLuaJavaBridge.releaseLuaFunction(loginCbk);
+                    }
+                });
                 CandoLogin = true;
             }
 
@@ -339,10 +351,16 @@ public class Sprites extends Cocos2dxActivity {
                     // After an SDK logout, a later logout() only resets CandoLogin locally.
                     sprites.isUseGameLogout = false;
 
-                    Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunc_ResetLoginCbk,"success");
-                    Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFunc_ResetLoginCbk);
+                    final int resetLoginCbk = luaFunc_ResetLoginCbk;
+                    sprites.runOnGLThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Cocos2dxLuaJavaBridge.callLuaFunctionWithString(resetLoginCbk,"success");
+                            Cocos2dxLuaJavaBridge.releaseLuaFunction(resetLoginCbk);
+                        }
+                    });
 
-                    // Zeroed after release, so only the first logout notifies Lua.
+                    // Zeroed once its release is queued, so only the first logout notifies Lua.
                     luaFunc_ResetLoginCbk = 0;
                 }
             }
@@ -422,7 +440,12 @@ public class Sprites extends Cocos2dxActivity {
                     loginResult.put("userName", "UserName");
                     loginResult.put("session", token);
                     // Not released, so the same Lua handle serves every account switch.
-                    Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunc_SwitchCbk,loginResult.toString());
+                    sprites.runOnGLThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunc_SwitchCbk,loginResult.toString());
+                        }
+                    });
                 }catch (Exception e)
                 {
                     e.printStackTrace();
@@ -668,7 +691,7 @@ public class Sprites extends Cocos2dxActivity {
             Game8USDK.getInstance().pay(orderInfo, this);
 
         }catch (Exception e){
-
+            e.printStackTrace();
         }
 
     }
@@ -725,11 +748,12 @@ public class Sprites extends Cocos2dxActivity {
 
 
     /**
-     * Prepares a looper only when the calling thread has none.
+     * Prepares a looper only when the calling thread has none, and quits only that one.
      */
     public static void SDK_copyString(String str)
     {
-        if(Looper.myLooper() == null) {
+        boolean prepared = Looper.myLooper() == null;
+        if(prepared) {
             Looper.prepare();
         }
         //实例化剪切板
@@ -739,7 +763,9 @@ public class Sprites extends Cocos2dxActivity {
         //添加ClipData对象到剪切板中
         clipboard.setPrimaryClip(clipData);
 
-        Looper.myLooper().quit();
+        if(prepared) {
+            Looper.myLooper().quit();
+        }
 
     }
 

@@ -3,6 +3,9 @@ package com.zalvitec.kenan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.dralevex.sdk.Game8USDK;
 import com.dralevex.sdk.beans.FcmInfo;
@@ -13,6 +16,7 @@ import org.junit.Test;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /** Jobs 4, 5, 9 and 10: login, logout, anti-addiction info and switch account. */
 public class AccountJobsTest extends GameTest {
@@ -37,6 +41,32 @@ public class AccountJobsTest extends GameTest {
 
         login("u101", "tok-2", 0, 15, 16);
         assertTrue(logs("Lua").contains("call 15 {\"userId\":\"u101\",\"userName\":\"UserName\",\"session\":\"tok-2\"}"));
+    }
+
+    @Test
+    public void loginAnswersReachLuaOnlyOnItsGLThread() throws Exception {
+        final CountDownLatch luaBusy = new CountDownLatch(1);
+        game.runOnGLThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    luaBusy.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        });
+        Sprites.SDK_login(17, 18, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        DyApiImpl.getDyApi().signIn("u106", "tok-8", 0);
+        Sprites.SDK_login(19, 20, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(logs("Lua").isEmpty());
+
+        luaBusy.countDown();
+        idle();
+        assertTrue(logs("Lua").contains("call 17 -1"));
+        assertTrue(logs("Lua").contains("call 19 {\"userId\":\"u106\",\"userName\":\"UserName\",\"session\":\"tok-8\"}"));
     }
 
     @Test
@@ -73,6 +103,7 @@ public class AccountJobsTest extends GameTest {
     public void switchAccountLogsOutAndTellsResetHandle() {
         login("u105", "tok-7", 0, 51, 52);
         Game8USDK.getInstance().switchAccount(game);
+        idle();
         assertTrue(logs("DyApi").contains("loginOut"));
         assertTrue(logs("Lua").contains("call 52 success"));
     }

@@ -1,5 +1,6 @@
 package com.zalvitec.kenan;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -14,6 +15,8 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the game as Android does before each test. The SDK's singletons outlive a test, so the
@@ -42,11 +45,24 @@ public abstract class GameTest {
         return messages;
     }
 
-    static void idle() {
+    /** Runs what is queued on the UI thread, then waits for what that queued on the GL thread. */
+    void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        final CountDownLatch ran = new CountDownLatch(1);
+        game.runOnGLThread(new Runnable() {
+            @Override
+            public void run() {
+                ran.countDown();
+            }
+        });
+        try {
+            assertTrue(ran.await(5, TimeUnit.SECONDS));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
-    static void login(String userId, String token, int isCert, int loginCbk, int resetCbk) {
+    void login(String userId, String token, int isCert, int loginCbk, int resetCbk) {
         DyApiImpl.getDyApi().signIn(userId, token, isCert);
         Sprites.SDK_login(loginCbk, resetCbk, 0);
         idle();
