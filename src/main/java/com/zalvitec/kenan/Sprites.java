@@ -7,6 +7,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Environment;
@@ -134,9 +135,9 @@ public class Sprites extends Cocos2dxActivity {
     private void Permission(){
         //动态申请敏感权限 6.0动态申请敏感权限
         try {
-            // 0 means granted. Both permissions are requested together if either is missing, with
-            // request code 1. If the check itself throws, both are still requested.
-            if (ContextCompat.checkSelfPermission(Sprites.this, Manifest.permission.READ_PHONE_STATE)!= 0 || ContextCompat.checkSelfPermission(Sprites.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)!= 0) {
+            // Both permissions are requested together if either is missing, with request code 1.
+            // If the check itself throws, both are still requested.
+            if (ContextCompat.checkSelfPermission(Sprites.this, Manifest.permission.READ_PHONE_STATE)!= PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(Sprites.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED) {
                 //申请权限
                 ActivityCompat.requestPermissions(Sprites.this, new String[]{Manifest.permission.READ_PHONE_STATE,Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             }
@@ -741,7 +742,7 @@ public class Sprites extends Cocos2dxActivity {
         int iretVal = 0;
         int num = 123;
 
-        Log.e("test1"," --- msg= ,num= " + 123);
+        Log.e("test1"," --- msg= ,num= " + num);
         iretVal = num;
         return iretVal;
     }
