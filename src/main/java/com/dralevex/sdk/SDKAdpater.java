@@ -32,7 +32,7 @@ public class SDKAdpater {
 
     Activity mContext;
     private String orderId;
-    private String cpOredrId;
+    private String cpOrderId;
     private String ext;
     private ChannelConfigInfo configInfo;
     int isCert;
@@ -124,19 +124,19 @@ public class SDKAdpater {
         if(orderInfo.getRoleLevel()!=null){
             roleLevel=orderInfo.getRoleLevel();
         }
-        cpOredrId =orderInfo.getCpOrderId();
+        cpOrderId =orderInfo.getCpOrderId();
         ext =orderInfo.getExtString();
 
         // The amount is sent in cents, for example "12.34" gives 1234. Math.round keeps float
         // error such as 28.999998 from losing a cent.
         int payMoney =0;
-        int roleLevel1 =1;
+        int roleLevelInt =1;
         // One try covers both parses. If the money fails to parse, payMoney stays 0 and the level
         // is never parsed, so it stays 1.
         try {
             float tempMoney=Float.parseFloat(orderInfo.getMoney());
             payMoney =Math.round(tempMoney * 100);
-            roleLevel1 =Integer.parseInt(roleLevel);
+            roleLevelInt =Integer.parseInt(roleLevel);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -154,7 +154,7 @@ public class SDKAdpater {
         dyPayInfo.setTurn(0);
         dyPayInfo.setZoneId(serverId);
         dyPayInfo.setZoneName(serverName);
-        dyPayInfo.setRoleLevel(roleLevel1);
+        dyPayInfo.setRoleLevel(roleLevelInt);
         // The game order id is sent both as GameOrderId and as Extra.
         dyPayInfo.setExtra(orderId);
         DyApiImpl.getDyApi().pay(activity, dyPayInfo, new OnPayCallback() {
@@ -245,11 +245,11 @@ public class SDKAdpater {
         // The role is kept so exit() can upload it again as exitServer.
         this.roleInfo =new DyRoleInfo();
 
-        int professionIdlInt=0;
+        int professionIdInt=0;
         int roleLevelInt=1;
         // If the profession id fails to parse, the level parse is skipped and the level stays 1.
         try {
-            professionIdlInt=Integer.parseInt(professionId);
+            professionIdInt=Integer.parseInt(professionId);
             roleLevelInt=Integer.parseInt(roleLevel);
         }catch (Exception e){
             e.printStackTrace();
@@ -260,7 +260,7 @@ public class SDKAdpater {
         this.roleInfo.setZoneName(serverName);
         this.roleInfo.setRoleId(roleId);
         this.roleInfo.setRoleName(roleName);
-        this.roleInfo.setProfessionId(professionIdlInt);
+        this.roleInfo.setProfessionId(professionIdInt);
         this.roleInfo.setProfession(profession);
         // Only "1" maps to 男. Every other value, including the default "0", maps to 女.
         this.roleInfo.setGender("1".equals(gender)?"男":"女");
