@@ -65,7 +65,7 @@ public class DyApiImpl {
     public void pay(Activity activity, DyPayInfo payInfo, OnPayCallback callback) {
         Log.i(TAG, "pay " + payInfo.values);
         if (paid) {
-            callback.onPaySuccess(new DyPayResult("DY" + System.currentTimeMillis() + (++orderCount), "stand-in"));
+            callback.onPaySuccess(new DyPayResult("DY" + System.currentTimeMillis() + (++orderCount)));
         } else {
             callback.onPayFailure("-1", "not paid");
         }

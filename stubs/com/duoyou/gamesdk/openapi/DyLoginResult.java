@@ -24,24 +24,4 @@ public class DyLoginResult {
     public int getIsCert() {
         return isCert;
     }
-
-    public String getUsername() {
-        return userId;
-    }
-
-    public int getAge() {
-        return 0;
-    }
-
-    public String getNickname() {
-        return userId;
-    }
-
-    public String getAvatar() {
-        return "";
-    }
-
-    public String getSex() {
-        return "";
-    }
 }

@@ -4,18 +4,12 @@ package com.duoyou.gamesdk.openapi;
 public class DyPayResult {
 
     private final String orderNum;
-    private final String payType;
 
-    DyPayResult(String orderNum, String payType) {
+    DyPayResult(String orderNum) {
         this.orderNum = orderNum;
-        this.payType = payType;
     }
 
     public String getOrderNum() {
         return orderNum;
-    }
-
-    public String getPayType() {
-        return payType;
     }
 }

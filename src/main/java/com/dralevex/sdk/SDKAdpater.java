@@ -67,18 +67,13 @@ public class SDKAdpater {
     public void login(final Activity activity) {
         Log.i("MultiSDK", "外部调用登录====");
         // On success only the token and user id are passed on, as "token" and "guid". isCert is
-        // kept for fcm(), and the other fields are read and dropped.
+        // kept for fcm().
         DyApiImpl.getDyApi().login(activity, new OnLoginCallback() {
             @Override
             public void onLoginSuccess(DyLoginResult dyLoginResult) {
                 String token =dyLoginResult.getToken();
                 String userId =dyLoginResult.getUserId();
-                dyLoginResult.getUsername();
                 isCert =dyLoginResult.getIsCert();
-                dyLoginResult.getAge();
-                dyLoginResult.getNickname();
-                dyLoginResult.getAvatar();
-                dyLoginResult.getSex();
                 Log.i("MultiSDK", "登陆成功：userId:"+userId);
                 Map<String, String> map = new HashMap<String, String>();
                 map.put("token", token);
@@ -112,12 +107,8 @@ public class SDKAdpater {
         final String serverId = orderInfo.getServerId();
         final String serverName = orderInfo.getServerName();
         final String roleId = orderInfo.getRoleId();
-        orderInfo.getUid();
         orderId = orderInfo.getOrderId();
         final String productId = orderInfo.getProductId();
-        if(orderInfo.getProductDesc()!=null){
-            orderInfo.getProductDesc();
-        }
         final String roleName = orderInfo.getRoleName();
 
         String roleLevel="1";
@@ -160,7 +151,6 @@ public class SDKAdpater {
         DyApiImpl.getDyApi().pay(activity, dyPayInfo, new OnPayCallback() {
             @Override
             public void onPaySuccess(DyPayResult dyPayResult) {
-                dyPayResult.getPayType();
                 String orderNum =dyPayResult.getOrderNum();
                 Log.i("MultiSDK", "充值成功：money：" + orderInfo.getMoney()+",平台订单号:" + orderNum);
                 MultiSDK.getInstance().onPaySuccess(orderInfo.getOrderId(), orderInfo.getCpOrderId(), ext);
@@ -190,9 +180,6 @@ public class SDKAdpater {
         if(roleInfo.getRoleLevel()!=null) {
             roleLevel = roleInfo.getRoleLevel();
         }
-        if(roleInfo.getVip()!=null) {
-            roleInfo.getVip();
-        }
         String gender="0";
         if(roleInfo.getGender()!=null){
             gender =roleInfo.getGender();
@@ -204,31 +191,6 @@ public class SDKAdpater {
         String profession="无";
         if(roleInfo.getProfession()!=null){
             profession=roleInfo.getProfession();
-        }
-
-        if(roleInfo.getPartyId()!=null) {
-            roleInfo.getPartyId();
-        }
-        if(roleInfo.getPartyName()!=null) {
-            roleInfo.getPartyName();
-        }
-        if(roleInfo.getMoneyNum()!=null) {
-            roleInfo.getMoneyNum();
-        }
-        if(roleInfo.getRoleCreateTime()!=null){
-            roleInfo.getRoleCreateTime();
-        }else {
-            String.valueOf(System.currentTimeMillis() / 1000);
-        }
-
-        if(roleInfo.getRoleLevelTime()!=null){
-            roleInfo.getRoleLevelTime();
-        }else {
-            String.valueOf(System.currentTimeMillis() / 1000);
-        }
-
-        if(roleInfo.getFightValue()!=null) {
-            roleInfo.getFightValue();
         }
 
         String dytype ="enterServer";

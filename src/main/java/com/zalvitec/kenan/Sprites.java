@@ -858,8 +858,6 @@ public class Sprites extends Cocos2dxActivity {
         // Throws JSONException on malformed data. Missing fields read as "".
         JSONObject cpObj = new JSONObject(data);
 
-        cpObj.toString();
-
         String roleId = cpObj.optString("roleId");
         String roleName = cpObj.optString("roleName");
         String roleLevel = cpObj.optString("roleLevel");
@@ -867,10 +865,8 @@ public class Sprites extends Cocos2dxActivity {
         String serverName = cpObj.optString("serverName");
         String rolecreattime = cpObj.optString("registerTime");
         String alliance_name = cpObj.optString("alliance_name");
-        cpObj.optString("nowServerTime");
         String balance_num = cpObj.optString("diamondValue");
         String payLevel = cpObj.optString("vipLevel");
-        cpObj.optString("nowServerTime");
         String power = cpObj.optString("power");
 
         // An empty or literal "nil" alliance name becomes the no-guild label.

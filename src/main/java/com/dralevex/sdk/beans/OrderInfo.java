@@ -23,10 +23,6 @@ public class OrderInfo {
 	private String time;
 	private String extString;
 
-	public String getUid() {
-		return uid;
-	}
-
 	public void setUid(String uid) {
 		this.uid = uid;
 	}
@@ -113,10 +109,6 @@ public class OrderInfo {
 
 	public void setProductName(String productName) {
 		this.productName = productName;
-	}
-
-	public String getProductDesc() {
-		return productDesc;
 	}
 
 	public void setProductDesc(String productDesc) {

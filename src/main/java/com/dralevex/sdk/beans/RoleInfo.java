@@ -14,11 +14,8 @@ public class RoleInfo {
 	private String gender;
 	private String professionId;
 	private String profession;
-	private String partyId;
-	private String partyName;
 	private String moneyNum;
 	private String roleCreateTime;
-	private String roleLevelTime;
 	private String fightValue;
 
 	public String getServerId() {
@@ -61,10 +58,6 @@ public class RoleInfo {
 		this.roleLevel = roleLevel;
 	}
 
-	public String getVip() {
-		return vip;
-	}
-
 	public void setVip(String vip) {
 		this.vip = vip;
 	}
@@ -81,36 +74,12 @@ public class RoleInfo {
 		return profession;
 	}
 
-	public String getPartyId() {
-		return partyId;
-	}
-
-	public String getPartyName() {
-		return partyName;
-	}
-
-	public String getMoneyNum() {
-		return moneyNum;
-	}
-
 	public void setMoneyNum(String moneyNum) {
 		this.moneyNum = moneyNum;
 	}
 
-	public String getRoleCreateTime() {
-		return roleCreateTime;
-	}
-
 	public void setRoleCreateTime(String roleCreateTime) {
 		this.roleCreateTime = roleCreateTime;
-	}
-
-	public String getRoleLevelTime() {
-		return roleLevelTime;
-	}
-
-	public String getFightValue() {
-		return fightValue;
 	}
 
 	public void setFightValue(String fightValue) {
