@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.time.Duration;
 
 /**
- * The start (jobs 1-3): Android creates the application from the manifest, starts the launcher
+ * The start: Android creates the application from the manifest, starts the launcher
  * activity, and the splash hands over to the game. -Drobolectric.logging=stdout shows the app's log.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,8 +18,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-/** Jobs 4, 5, 9 and 10: login, logout, anti-addiction info and switch account. */
-public class AccountJobsTest extends GameTest {
+/** Login, logout, anti-addiction info and switch account. */
+public class AccountTest extends GameTest {
 
     @Test
     public void loginSendsUserToLuaOnceWhileLoggedIn() {

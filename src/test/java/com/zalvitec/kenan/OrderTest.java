@@ -20,8 +20,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Jobs 6, 7 and 8: pay, role report and exit. */
-public class OrderJobsTest extends GameTest {
+/** Pay, role report and exit. */
+public class OrderTest extends GameTest {
 
     private static final String ORDER = "{\"userId\":\"u1\",\"roleId\":\"r1\",\"roleName\":\"Ann\",\"roleLevel\":\"12\","
             + "\"serverId\":\"s1\",\"serverName\":\"One\",\"orderID\":\"cp-1\",\"productId\":\"p6\","

@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 11 and 13-18: extension, clipboard, voice folder, memory, Lua handles, commands, lifecycle. */
-public class ToolJobsTest extends GameTest {
+/** Extension, clipboard, voice folder, memory, Lua handles, commands, lifecycle. */
+public class ToolTest extends GameTest {
 
     @Test
     public void extendFunctionIsNotSupported() {
